@@ -128,7 +128,7 @@ public class EKitSystem implements CommandExecutor{
 	/**
 	 * Reads coins.yml from disk on every call, keyed by player name. A missing entry reads as 0.
 	 */
-	public Integer getCoin(String name){
+	public static Integer getCoin(String name){
 		File file = new File("plugins//PvPSystem", "coins.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		int coin = cfg.getInt(name + ".Coins");
@@ -139,7 +139,7 @@ public class EKitSystem implements CommandExecutor{
 	 * Kills are stored under UUID and then name, so the value read depends on the player's current
 	 * name as well as their UUID.
 	 */
-	public Integer getKills(UUID uuid, String name){
+	public static Integer getKills(UUID uuid, String name){
 		File file = new File("plugins//PvPSystem", "pvp.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		int kills = cfg.getInt(uuid + "." + name + ".InsgesamteKills");

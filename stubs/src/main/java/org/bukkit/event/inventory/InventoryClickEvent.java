@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API: a player clicks a slot of the inventory they have open.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent {
+	private final Player who;
+	private final Inventory inventory;
+	private final ItemStack item;
+	private boolean cancelled;
+
+	public InventoryClickEvent(Player who, Inventory inventory, ItemStack item) {
+		this.who = who;
+		this.inventory = inventory;
+		this.item = item;
+	}
+
+	public Player getWhoClicked() {
+		return who;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public ItemStack getCurrentItem() {
+		return item;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
