@@ -245,16 +245,7 @@ public class EKits implements Listener{
 	 * the result can go negative. A failed save is only logged.
 	 */
 	public void removeCoin(String name, int amount){
-		File file = new File("plugins//PvPSystem", "coins.yml");
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int coin = cfg.getInt(name + ".Coins");
-		coin = coin- amount;
-		cfg.set(name + ".Coins", coin);
-		try {
-			cfg.save(file);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}		
+		FileCreator.add("coins.yml", name + ".Coins", -amount);
 	}
 	
 }
