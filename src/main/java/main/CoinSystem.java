@@ -12,7 +12,7 @@ public class CoinSystem implements CommandExecutor, Listener{
 
 	public static String prefix = "§6CoinSystem §f>> ";
 	public static String console = "§cDu darfst den Befehl nicht als Consolen Manager ausüben!";
-	public CoinSystem(Main kitSystemMain) {}
+	public CoinSystem(Main plugin) {}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(!(sender instanceof Player)){

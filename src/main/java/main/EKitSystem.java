@@ -27,7 +27,7 @@ public class EKitSystem implements CommandExecutor{
 	public static String fehler = "§cDu hast keine Rechte für die Aktion!";
 	public static String console = "§cDu darfst den Befehl nicht als Consolen Manager ausüben!";
 	public static String befehl = "§cBenutze /ekits";
-	public EKitSystem(Main kitSystemMain) {}
+	public EKitSystem(Main plugin) {}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		// Only a player has an inventory view to open, so console senders get a message and

@@ -30,7 +30,7 @@ public class EKits implements Listener{
 	FileConfiguration kitscfg = YamlConfiguration.loadConfiguration(kitsfile);
 	
 	
-	public EKits(Main kitSystemMain) {}
+	public EKits(Main plugin) {}
 	
 	@EventHandler
 	public void Inventory(InventoryClickEvent click) throws IOException{

@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
 public class FileCreator implements Listener{
 
-	public FileCreator(Main kitSystemMain) {}
+	public FileCreator(Main plugin) {}
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent join){

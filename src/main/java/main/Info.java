@@ -9,7 +9,7 @@ public class Info implements CommandExecutor{
 
 	public static String pvpprefix = "§6PvPSystem §f>> ";
 	public static String console = "§cDu darfst den Befehl nicht als Consolen Manager ausüben!";
-	public Info(Main kitSystemMain) {}
+	public Info(Main plugin) {}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(!(sender instanceof Player)){

@@ -18,7 +18,7 @@ public class KitSystem implements CommandExecutor, Listener{
 	public static String fehler = "§cDu hast keine Rechte für die Aktion!";
 	public static String console = "§cDu darfst den Befehl nicht als Consolen Manager ausüben!";
 	public static String befehl = "§cBenutze /pvpkits {standart,premium}";
-	public KitSystem(Main kitSystemMain) {}
+	public KitSystem(Main plugin) {}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(!(sender instanceof Player)){

@@ -12,7 +12,7 @@ public class PvPItems implements CommandExecutor{
 
 	public static String pvpprefix = "§6PvPSystem §f>> ";
 	public static String console = "§cDu darfst den Befehl nicht als Consolen Manager ausüben!";
-	public PvPItems(Main kitSystemMain) {}
+	public PvPItems(Main plugin) {}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(!(sender instanceof Player)){

@@ -8,7 +8,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 public class PvPSystem implements Listener{
 
 	public static String pvpprefix = "§6PvPSystem §f>> ";
-	public PvPSystem(Main kitSystemMain) {}
+	public PvPSystem(Main plugin) {}
 	
 	@EventHandler
 	public void onDeath(PlayerDeathEvent death){
