@@ -131,8 +131,7 @@ public class EKitSystem implements CommandExecutor{
 	public static Integer getCoin(String name){
 		File file = new File("plugins//PvPSystem", "coins.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int coin = cfg.getInt(name + ".Coins");
-		return coin;
+		return cfg.getInt(name + ".Coins");
 	}
 	
 	/**
@@ -142,6 +141,5 @@ public class EKitSystem implements CommandExecutor{
 	public static Integer getKills(UUID uuid, String name){
 		File file = new File("plugins//PvPSystem", "pvp.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int kills = cfg.getInt(uuid + "." + name + ".InsgesamteKills");
-		return kills;	}
+		return cfg.getInt(uuid + "." + name + ".InsgesamteKills");	}
 }

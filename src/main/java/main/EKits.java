@@ -236,8 +236,7 @@ public class EKits implements Listener{
 	public Integer getCoin(String name){
 		File file = new File("plugins//PvPSystem", "coins.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int coin = cfg.getInt(name + ".Coins");
-		return coin;
+		return cfg.getInt(name + ".Coins");
 	}
 	
 	/**
